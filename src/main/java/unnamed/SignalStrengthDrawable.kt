@@ -9,14 +9,15 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import com.aldator.newwifiroutermanager.routerlogin.R
 import unnamed.SignalStrength.Theme
 import unnamed.SignalStrength.Theme.ROUNDED
 import unnamed.SignalStrength.Theme.SHARP
 
 class SignalStrengthDrawable(private val context: Context, private var theme: Theme) : Drawable(), SignalStrength {
 
-	private val intrinsicSize: Int = context.resources.getDimensionPixelSize(SignalStrengthDimens.signal_strength_intrinsic_size)
-	private val aspectRatio: Float = context.resources.getFraction(SignalStrengthFractions.signal_strength_aspect_ratio, 1, 1)
+	private val intrinsicSize: Int = context.resources.getDimensionPixelSize(R.dimen.signal_strength_intrinsic_size)
+	private val aspectRatio: Float = context.resources.getFraction(R.fraction.signal_strength_aspect_ratio, 1, 1)
 	private val padding = Rect()
 
 	private var shapePoints: FloatArray = loadShapePoints(theme)
@@ -52,9 +53,9 @@ class SignalStrengthDrawable(private val context: Context, private var theme: Th
 
 	private fun loadShapePoints(theme: Theme): FloatArray {
 		return if (theme == SHARP) {
-			ShapeLoader.loadFloatArray(context, SignalStrengthShapes.signal_strength_sharp_shape_points)
+			ShapeLoader.loadFloatArray(context, R.array.signal_strength_sharp_shape_points)
 		} else {
-			ShapeLoader.loadFloatArray(context, SignalStrengthShapes.signal_strength_rounded_shape_points)
+			ShapeLoader.loadFloatArray(context, R.array.signal_strength_rounded_shape_points)
 		}
 	}
 

@@ -23,15 +23,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.CompatActivity;
-import unnamed.PromptDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.WifiStatusChecker;
 
 /**
  * Opens the router admin page at the Wi-Fi gateway address in a WebView and answers the page's
  * HTTP auth prompts with a login dialog.
  */
-public class Router_Page extends CompatActivity {
+public class Router_Page extends AppCompatActivity {
 
 
     public ImageView refreshButton;
@@ -166,7 +166,7 @@ public class Router_Page extends CompatActivity {
     {
         try
         {
-            PromptDialog.Builder builder = new PromptDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.login_dialog, null);
 
             final EditText userNameField = (EditText) view.findViewById(R.id.login_user_name);

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 
 import unnamed.AdLoadRequest;
-import unnamed.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.RouterEntry;
 import unnamed.RouterListAdapter;
 import unnamed.TitledActivity;
@@ -82,7 +82,7 @@ public class Router_password extends TitledActivity {
             recyclerView.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             ArrayList<RouterEntry> tempRouters = new ArrayList<>();
 

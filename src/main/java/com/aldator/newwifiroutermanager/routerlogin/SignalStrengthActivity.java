@@ -11,13 +11,13 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.SignalStrength;
 
 /**
  * Shows the current Wi-Fi signal as a percentage gauge.
  */
-public class SignalStrengthActivity extends CompatActivity {
+public class SignalStrengthActivity extends AppCompatActivity {
 
     public Button checkButton;
     public TextView percentText;
