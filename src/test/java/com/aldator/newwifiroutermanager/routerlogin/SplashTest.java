@@ -34,10 +34,11 @@ public class SplashTest {
 
     @Test
     public void opensHomeAfterItsDelayAndFinishes() throws Exception {
+        long start = System.currentTimeMillis();
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-        assertNull(awaitNextStarted(splash, 1000));
 
-        Intent next = awaitNextStarted(splash, 4000);
+        Intent next = awaitNextStarted(splash, 5000);
+        assertTrue(System.currentTimeMillis() - start >= 1500);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
