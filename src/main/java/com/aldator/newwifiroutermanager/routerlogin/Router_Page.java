@@ -187,7 +187,7 @@ public class Router_Page extends AppCompatActivity {
                     String userName = userNameField.getText().toString();
                     String userPassword = passwordField.getText().toString();
 
-                    webView.setHttpAuthUsernamePassword(host, realm, name, password);
+                    webView.setHttpAuthUsernamePassword(host, realm, userName, userPassword);
 
                     // Answers the pending auth request with the typed values. The spinner comes
                     // back because the page reloads and onPageFinished hides it again.

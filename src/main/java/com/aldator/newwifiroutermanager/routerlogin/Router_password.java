@@ -110,6 +110,7 @@ public class Router_password extends TitledActivity {
                 }
 
             }
+            types.recycle();
 
             adapter = new RouterListAdapter(context, routers);
 

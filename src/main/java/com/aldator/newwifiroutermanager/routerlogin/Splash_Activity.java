@@ -11,7 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Splash screen that opens HomeActivity after 1.5 s.
+ * Splash screen that opens HomeActivity once it has been in the foreground for 1.5 s.
  */
 public class Splash_Activity extends Activity {
     public SliderAnimate sliderAnimate;
@@ -30,7 +30,11 @@ public class Splash_Activity extends Activity {
 
         self = this;
         context = this;
+    }
 
+    @Override
+    public void onResume() {
+        super.onResume();
         timer = new Timer();
         // TimerTask runs on a background thread, so starting the next activity is posted to the UI
         // thread.
@@ -53,8 +57,8 @@ public class Splash_Activity extends Activity {
 
     @Override
     public void onPause() {
-        // Stops the pending launch if the splash leaves the foreground within 1.5 s. A cancelled
-        // Timer cannot be scheduled again.
+        // Stops the pending launch if the splash leaves the foreground within 1.5 s. onResume
+        // schedules a new Timer, as a cancelled one cannot be scheduled again.
         timer.cancel();
         super.onPause();
     }

@@ -44,10 +44,14 @@ public class SplashTest {
     }
 
     @Test
-    public void pausedBeforeItsDelayOpensNothing() throws Exception {
+    public void pausedBeforeItsDelayOpensNothingUntilResumed() throws Exception {
         ActivityController<Splash_Activity> controller = Robolectric.buildActivity(Splash_Activity.class).setup();
         controller.pause();
 
         assertNull(awaitNextStarted(controller.get(), 2500));
+
+        controller.resume();
+        Intent next = awaitNextStarted(controller.get(), 5000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 }
