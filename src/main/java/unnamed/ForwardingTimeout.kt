@@ -2,46 +2,47 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /**
  * A timeout that forwards calls to an underlying timeout.
  */
-open class ForwardingTimeout(@JvmField var delegate: ig5) : ig5() {
+open class ForwardingTimeout(@JvmField var delegate: Timeout) : Timeout() {
 
-	override fun a(): ig5 {
-		return delegate.a()
+	override fun clearDeadline(): Timeout {
+		return delegate.clearDeadline()
 	}
 
-	override fun b(): ig5 {
-		return delegate.b()
+	override fun clearTimeout(): Timeout {
+		return delegate.clearTimeout()
 	}
 
-	override fun c(): Long {
-		return delegate.c()
+	override fun deadlineNanoTime(): Long {
+		return delegate.deadlineNanoTime()
 	}
 
-	override fun d(duration: Long): ig5 {
-		return delegate.d(duration)
+	override fun deadlineNanoTime(deadlineNanoTime: Long): Timeout {
+		return delegate.deadlineNanoTime(deadlineNanoTime)
 	}
 
-	override fun e(): Boolean {
-		return delegate.e()
+	override fun hasDeadline(): Boolean {
+		return delegate.hasDeadline()
 	}
 
 	@Throws(IOException::class)
-	override fun f() {
-		delegate.f()
+	override fun throwIfReached() {
+		delegate.throwIfReached()
 	}
 
-	override fun g(duration: Long, unit: TimeUnit): ig5 {
-		return delegate.g(duration, unit)
+	override fun timeout(duration: Long, unit: TimeUnit): Timeout {
+		return delegate.timeout(duration, unit)
 	}
 
-	override fun h(): Long {
-		return delegate.h()
+	override fun timeoutNanos(): Long {
+		return delegate.timeoutNanos()
 	}
 
-	fun delegate(): ig5 {
+	fun delegate(): Timeout {
 		return delegate
 	}
 
@@ -49,7 +50,7 @@ open class ForwardingTimeout(@JvmField var delegate: ig5) : ig5() {
 	 * Replaces the target of all later forwarded calls, and returns this wrapper rather than the
 	 * delegate so calls can be chained.
 	 */
-	fun setDelegate(delegate: ig5): ForwardingTimeout {
+	fun setDelegate(delegate: Timeout): ForwardingTimeout {
 		this.delegate = delegate
 		return this
 	}

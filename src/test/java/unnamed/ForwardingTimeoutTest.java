@@ -9,35 +9,36 @@ import static org.junit.Assert.fail;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 
+import okio.Timeout;
 import org.junit.Test;
 
 public class ForwardingTimeoutTest {
 
     @Test
     public void forwardsEveryCallToTheCurrentDelegate() throws Exception {
-        ig5 first = new ig5();
-        ig5 second = new ig5();
+        Timeout first = new Timeout();
+        Timeout second = new Timeout();
         ForwardingTimeout forwarding = new ForwardingTimeout(first);
 
-        forwarding.g(5, TimeUnit.SECONDS);
-        assertEquals(TimeUnit.SECONDS.toNanos(5), first.h());
-        assertEquals(first.h(), forwarding.h());
-        forwarding.d(System.nanoTime() - 1);
-        assertTrue(first.e());
-        assertEquals(first.c(), forwarding.c());
+        forwarding.timeout(5, TimeUnit.SECONDS);
+        assertEquals(TimeUnit.SECONDS.toNanos(5), first.timeoutNanos());
+        assertEquals(first.timeoutNanos(), forwarding.timeoutNanos());
+        forwarding.deadlineNanoTime(System.nanoTime() - 1);
+        assertTrue(first.hasDeadline());
+        assertEquals(first.deadlineNanoTime(), forwarding.deadlineNanoTime());
         try {
-            forwarding.f();
+            forwarding.throwIfReached();
             fail("the delegate's deadline has passed");
         } catch (InterruptedIOException expected) {
         }
-        forwarding.a();
-        forwarding.b();
-        assertFalse(first.e());
-        assertEquals(0, first.h());
+        forwarding.clearDeadline();
+        forwarding.clearTimeout();
+        assertFalse(first.hasDeadline());
+        assertEquals(0, first.timeoutNanos());
 
         assertSame(forwarding, forwarding.setDelegate(second));
-        forwarding.g(7, TimeUnit.SECONDS);
-        assertEquals(TimeUnit.SECONDS.toNanos(7), second.h());
-        assertEquals(0, first.h());
+        forwarding.timeout(7, TimeUnit.SECONDS);
+        assertEquals(TimeUnit.SECONDS.toNanos(7), second.timeoutNanos());
+        assertEquals(0, first.timeoutNanos());
     }
 }
