@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's banner view, which is not rebuilt here: an empty view whose
- * b(request) loads no ad.
+ * loadAd(request) loads no ad.
  */
 package com.google.android.gms.ads;
 
@@ -8,14 +8,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdLoadRequest;
-
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void b(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

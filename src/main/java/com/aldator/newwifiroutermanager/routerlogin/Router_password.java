@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import unnamed.AdLoadRequest;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.RouterEntry;
 import unnamed.RouterListAdapter;
@@ -125,8 +125,8 @@ public class Router_password extends TitledActivity {
             secondSearchView.addTextChangedListener(new SecondSearchWatcher());
 
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-            mAdView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

@@ -1,14 +1,14 @@
 /*
  * Stand-in for the ad service's ad request, which is not rebuilt here: it carries nothing.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest {
+public class AdRequest {
 
     public static class Builder {
 
-        public AdLoadRequest build() {
-            return new AdLoadRequest();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }
