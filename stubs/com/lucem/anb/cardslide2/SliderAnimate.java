@@ -1,6 +1,6 @@
 /*
  * Stand-in for the card-slide library's SliderAnimate, which no registry serves: a FrameLayout
- * that slides its content in from the side that its start point names once c() is called.
+ * that slides its content in from the side that its start point names once startSlide() is called.
  */
 package com.lucem.anb.cardslide2;
 
@@ -26,7 +26,7 @@ public class SliderAnimate extends FrameLayout {
     }
 
     /** Starts the slide once the view is laid out, from the start point set by then. */
-    public void c() {
+    public void startSlide() {
         post(new Runnable() {
             @Override
             public void run() {

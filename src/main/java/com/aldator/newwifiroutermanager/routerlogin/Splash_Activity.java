@@ -25,7 +25,7 @@ public class Splash_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         sliderAnimate = (SliderAnimate) findViewById(R.id.slider_animate);
-        sliderAnimate.c();
+        sliderAnimate.startSlide();
         sliderAnimate.setStartPoint(SliderAnimate.J);
 
         self = this;
