@@ -94,7 +94,7 @@ public class Router_Page extends AppCompatActivity {
         try {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-            gatewayAddress = String.valueOf(Formatter.formatIpAddress(dhcpInfo.gateway));
+            gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
 
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -169,8 +169,8 @@ public class Router_Page extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.login_dialog, null);
 
-            final EditText userNameField = (EditText) view.findViewById(R.id.login_user_name);
-            final EditText passwordField = (EditText) view.findViewById(R.id.login_password);
+            final EditText userNameField = view.findViewById(R.id.login_user_name);
+            final EditText passwordField = view.findViewById(R.id.login_password);
 
             InputMethodManager methodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -247,13 +247,13 @@ public class Router_Page extends AppCompatActivity {
             super.onCreate(savedInstanceState);
 
             setContentView(R.layout.activity_router_page);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             networkChecker = new WifiStatusChecker(getApplicationContext());
-            progressBar = (ProgressBar) findViewById(R.id.progress);
-            refreshButton = (ImageView) findViewById(R.id.refresh);
-            webView = (WebView) findViewById(R.id.webview);
+            progressBar = findViewById(R.id.progress);
+            refreshButton = findViewById(R.id.refresh);
+            webView = findViewById(R.id.webview);
             // The load starts before the refresh listener is attached. If it fails, refresh is
             // shown and works once onCreate returns.
             loadRouterPage();

@@ -68,7 +68,7 @@ public class Router_password extends TitledActivity {
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            final RelativeLayout noticeLayout = (RelativeLayout) findViewById(R.id.notice_msg);
+            final RelativeLayout noticeLayout = findViewById(R.id.notice_msg);
             // A tap hides the notice for the rest of this activity's life.
             noticeLayout.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("WrongConstant")
@@ -78,13 +78,11 @@ public class Router_password extends TitledActivity {
                 }
             });
 
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+            recyclerView = findViewById(R.id.recyclerview);
             recyclerView.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-
-            ArrayList<RouterEntry> tempRouters = new ArrayList<>();
 
             routers = new ArrayList<>();
 
@@ -118,13 +116,13 @@ public class Router_password extends TitledActivity {
 
             // Each watcher passes both filters, so typing in one field keeps the other field's
             // text applied.
-            firstSearchView = (EditText) findViewById(R.id.simpleSearchView);
-            secondSearchView = (EditText) findViewById(R.id.simpleSearchView1);
+            firstSearchView = findViewById(R.id.simpleSearchView);
+            secondSearchView = findViewById(R.id.simpleSearchView1);
 
             firstSearchView.addTextChangedListener(new FirstSearchWatcher());
             secondSearchView.addTextChangedListener(new SecondSearchWatcher());
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 

@@ -82,7 +82,7 @@ public class SignalStrengthActivity extends AppCompatActivity {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int rssi = wifiInfo.getRssi();
             int level = WifiManager.calculateSignalLevel(rssi, signalLevel);
-            double p = (double) (level / (double) signalLevel);
+            double p = level / (double) signalLevel;
             double percentage = p * 100;
             Log.e("rssi", "rssi =  " + rssi);
             return (int) percentage;

@@ -24,7 +24,7 @@ public class Splash_Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        sliderAnimate = (SliderAnimate) findViewById(R.id.slider_animate);
+        sliderAnimate = findViewById(R.id.slider_animate);
         sliderAnimate.startSlide();
         sliderAnimate.setStartPoint(SliderAnimate.J);
 
