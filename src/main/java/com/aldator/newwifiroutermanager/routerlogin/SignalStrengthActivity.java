@@ -78,12 +78,12 @@ public class SignalStrengthActivity extends AppCompatActivity {
     public int calculateSignalPercent() {
         try {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            int signalLevel = 100;
+            int numberOfLevels = 100;
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int rssi = wifiInfo.getRssi();
-            int level = WifiManager.calculateSignalLevel(rssi, signalLevel);
-            double p = level / (double) signalLevel;
-            double percentage = p * 100;
+            int level = WifiManager.calculateSignalLevel(rssi, numberOfLevels);
+            double fraction = level / (double) numberOfLevels;
+            double percentage = fraction * 100;
             Log.e("rssi", "rssi =  " + rssi);
             return (int) percentage;
         } catch (Exception e) {
